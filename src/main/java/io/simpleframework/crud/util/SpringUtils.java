@@ -14,7 +14,6 @@ import org.springframework.util.StringUtils;
 public class SpringUtils implements ApplicationContextAware {
 
 	private static final String BEAN_NAME = "simpleCrudSpringUtils";
-	private static boolean registered = false;
 	private static ApplicationContext context;
 
 	/**
@@ -75,14 +74,11 @@ public class SpringUtils implements ApplicationContextAware {
 	 * @param registry
 	 */
 	public static synchronized void register(BeanDefinitionRegistry registry) {
-		// The static flag skips registration for any later registry in the same JVM, even one
-		// lacking the bean.
-		if (registered || registry.containsBeanDefinition(BEAN_NAME)) return;
+		if (registry.containsBeanDefinition(BEAN_NAME)) return;
 		GenericBeanDefinition beanDefinition = new GenericBeanDefinition();
 		beanDefinition.setBeanClass(SpringUtils.class);
 		beanDefinition.setInstanceSupplier(SpringUtils::new);
 		registry.registerBeanDefinition(BEAN_NAME, beanDefinition);
-		registered = true;
 	}
 
 }

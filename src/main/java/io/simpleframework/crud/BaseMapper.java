@@ -1,0 +1,9 @@
+package io.simpleframework.crud;
+
+/**
+ * Base Mapper Of A Model
+ *
+ * @param <T>
+ */
+public interface BaseMapper<T> {
+}

@@ -1,0 +1,8 @@
+package io.simpleframework.crud.annotation;
+
+/**
+ * Model Type
+ */
+public enum ModelType {
+	Mybatis
+}
