@@ -89,11 +89,10 @@ public final class ModelHelper {
 			return;
 		}
 		ModelInfo<?> info = new ClassModelInfo<>(clazz);
-		BaseMapper<?> mapper = null;
 		// Only Mybatis models are cached and exposed as beans; any other type builds the info and
 		// then drops it.
 		if (modelType == ModelType.Mybatis) {
-			mapper = new MybatisBaseMapper<>(clazz, info, datasourceName);
+			BaseMapper<?> mapper = new MybatisBaseMapper<>(clazz, info, datasourceName);
 			CLASS_MAPPER_CACHE.put(clazz, mapper);
 			CLASS_MODEL_INFO_CACHE.put(clazz, info);
 			// Name keys are not checked, so a later model with the same name replaces this one.
@@ -101,12 +100,11 @@ public final class ModelHelper {
 			MODEL_INFO_CACHE.put(info.name(), info);
 
 			// 注册 BaseMapper Bean
-			final BaseMapper<?> fMapper = mapper;
 			String beanName = "simpleCrudBaseMapper#" + clazz.getName();
 			// The supplier hands back the cached instance, so the bean and the cache lookups share
 			// one mapper.
 			RootBeanDefinition beanDefinition = new RootBeanDefinition(BaseMapper.class, () -> {
-				return fMapper;
+				return mapper;
 			});
 			// Generic target type lets injection points declared as BaseMapper of a model class
 			// resolve to this bean.
